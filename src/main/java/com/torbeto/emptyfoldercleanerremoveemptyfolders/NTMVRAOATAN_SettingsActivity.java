@@ -46,11 +46,11 @@ public class NTMVRAOATAN_SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.ntmvraoatan_activity_settings);
         // Runs after setContentView because loadBanner looks up the ad container in this layout.
         loadBanner();
-        chkANDROID = (CheckBox) findViewById(R.id.chkANDROID);
-        chkHIDDEN = (CheckBox) findViewById(R.id.chkHIDDEN);
-        llselectLang = (LinearLayout) findViewById(R.id.llselectLang);
-        txtSelectedLang = (TextView) findViewById(R.id.txtSelectedLang);
-        back = (ImageView) findViewById(R.id.back);
+        chkANDROID = findViewById(R.id.chkANDROID);
+        chkHIDDEN = findViewById(R.id.chkHIDDEN);
+        llselectLang = findViewById(R.id.llselectLang);
+        txtSelectedLang = findViewById(R.id.txtSelectedLang);
+        back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -67,9 +67,9 @@ public class NTMVRAOATAN_SplashActivity extends AppCompatActivity {
 
 
     private void init() {
-        logo = (ImageView) findViewById(R.id.smain_logo);
-        text = (ImageView) findViewById(R.id.snametext);
-        gif = (ImageView) findViewById(R.id.splashgif);
+        logo = findViewById(R.id.smain_logo);
+        text = findViewById(R.id.snametext);
+        gif = findViewById(R.id.splashgif);
     }
 
 
@@ -84,7 +84,7 @@ public class NTMVRAOATAN_SplashActivity extends AppCompatActivity {
         HelperResizer.height = getResources().getDisplayMetrics().heightPixels;
 
         HelperResizer.setSize(logo, 1080, 835, false);
-        HelperResizer.setSize(text, 692, (int) (175), false);
+        HelperResizer.setSize(text, 692, 175, false);
         HelperResizer.setMargin(text, 0, 210, 0, 0);
         HelperResizer.setSize(gif, 400, 300, false);
 

@@ -18,7 +18,7 @@ public class NTMVRAOATAN_StartMainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ntmvraoatan_activity_start_main);
-        btnSettings = (Button) findViewById(R.id.btnSettings);
+        btnSettings = findViewById(R.id.btnSettings);
 
         btnSettings.setOnClickListener(new View.OnClickListener() {
             @Override
