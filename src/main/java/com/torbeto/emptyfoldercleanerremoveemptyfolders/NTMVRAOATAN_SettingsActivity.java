@@ -81,8 +81,8 @@ public class NTMVRAOATAN_SettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-                String curbell = prefs.getString("ANDROID", "0");
-                if (curbell.equals("0")) {
+                String current = prefs.getString("ANDROID", "0");
+                if (current.equals("0")) {
                     chkANDROID.setChecked(true);
                     SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
                     editor.putString("ANDROID", "1");
@@ -101,8 +101,8 @@ public class NTMVRAOATAN_SettingsActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 SharedPreferences prefs = getSharedPreferences(PREFS_NAME, MODE_PRIVATE);
-                String curbell = prefs.getString("HIDDEN", "0");
-                if (curbell.equals("0")) {
+                String current = prefs.getString("HIDDEN", "0");
+                if (current.equals("0")) {
                     chkHIDDEN.setChecked(true);
                     SharedPreferences.Editor editor = getSharedPreferences(PREFS_NAME, MODE_PRIVATE).edit();
                     editor.putString("HIDDEN", "1");
