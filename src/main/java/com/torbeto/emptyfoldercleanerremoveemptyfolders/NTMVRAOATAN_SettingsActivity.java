@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ayoubfletcher.consentsdk.ConsentSDK;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
@@ -125,10 +124,8 @@ public class NTMVRAOATAN_SettingsActivity extends AppCompatActivity {
         adView = new AdView(this);
         adView.setAdUnitId(getString(R.string.admob_banner_settingactivity_id));
         adContainerView.addView(adView);
-        AdSize adSize = getAdSize();
-        adView.setAdSize(adSize);
-        AdRequest adRequest = ConsentSDK.getAdRequest(this);
-        adView.loadAd(adRequest);
+        adView.setAdSize(getAdSize());
+        adView.loadAd(ConsentSDK.getAdRequest(this));
     }
 
     private AdSize getAdSize() {

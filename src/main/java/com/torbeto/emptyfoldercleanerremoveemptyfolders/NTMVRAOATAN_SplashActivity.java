@@ -14,7 +14,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.ayoubfletcher.consentsdk.ConsentSDK;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
-import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.LoadAdError;
 
@@ -109,8 +108,7 @@ public class NTMVRAOATAN_SplashActivity extends AppCompatActivity {
     }
 
     boolean isConsentDone() {
-        SharedPreferences sharedPreferences = getSharedPreferences("consentpreff", MODE_PRIVATE);
-        return sharedPreferences.getBoolean("isDone", false);
+        return getSharedPreferences("consentpreff", MODE_PRIVATE).getBoolean("isDone", false);
     }
 
     private boolean isNetworkAvailable() {
@@ -145,8 +143,7 @@ public class NTMVRAOATAN_SplashActivity extends AppCompatActivity {
                 interstitialAd.show();
             }
         });
-        AdRequest adRequest = ConsentSDK.getAdRequest(this);
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(ConsentSDK.getAdRequest(this));
     }
 
 }
